@@ -1,0 +1,43 @@
+package com.espressif.novahome.main
+
+import android.os.Bundle
+import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import com.espressif.novahome.eventbus.OAuthCodeEvent
+import com.espressif.novahome.ext.androidext.setStatusBarLight
+import com.espressif.novahome.res.databinding.ActivityThirdPartyLoginBinding
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Receives the OAuth redirect URI and hands the extracted code to subscribers through EventBus.
+ */
+class ThirdPartyLoginActivity : AppCompatActivity() {
+
+    companion object {
+        private const val TAG = "ThirdPartyLoginActivity"
+    }
+
+    private lateinit var mBinding : ActivityThirdPartyLoginBinding
+
+    override fun onCreate(s: Bundle?) {
+        super.onCreate(s)
+        setStatusBarLight(this)
+        mBinding = ActivityThirdPartyLoginBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
+
+        val uri = intent.dataString
+        Log.d(TAG, "onCreate: URI: $uri")
+
+        // Strip the redirect prefix and separators to leave the bare OAuth code
+        var code = uri
+        // replace() removes every occurrence anywhere in the string, not only a leading prefix.
+        code = code?.replace("telvaria://com.espressif.novahome/success", "")
+            ?.replace("?code=", "")
+            ?.replace("#", "")
+        // With no data URI nothing is posted, but the activity still finishes.
+        if (code != null) {
+            EventBus.getDefault().post(OAuthCodeEvent(code))
+        }
+        finish()
+    }
+}

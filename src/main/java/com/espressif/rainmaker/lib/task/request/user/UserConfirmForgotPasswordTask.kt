@@ -1,0 +1,31 @@
+package com.espressif.rainmaker.lib.task.request.user
+
+import com.espressif.rainmaker.lib.http.HttpMethod
+import com.espressif.rainmaker.lib.task.interfaces.RainMakerUserTask
+import com.google.gson.JsonObject
+
+/**
+ * TelvaRia Task for Confirm Forgot Password
+ *
+ */
+public class UserConfirmForgotPasswordTask(authToken: String,
+                                           private val userName: String): RainMakerUserTask(authToken) {
+
+    override fun getRequestBody(): ByteArray {
+        val jsonObject = JsonObject()
+        // Only the user name is sent. UserRequestForgotPasswordTask uses the same path and PUT
+        // method, so the body alone tells the two requests apart.
+        jsonObject.addProperty("user_name", userName)
+        return jsonObject.toByteArray()
+    }
+
+    override val path: String
+        get() {
+            return "/v1/forgotpassword"
+        }
+
+    override val httpMethod: HttpMethod
+        get() {
+            return HttpMethod.PUT
+        }
+}

@@ -1,0 +1,35 @@
+package com.espressif.rainmaker.lib.task.request.user
+
+import com.espressif.rainmaker.lib.http.HttpMethod
+import com.espressif.rainmaker.lib.task.interfaces.RainMakerUserTask
+import com.google.gson.JsonObject
+
+/**
+ * TelvaRia Task for Request Forgot Password
+ *
+ */
+public class UserRequestForgotPasswordTask(authToken: String,
+                                           private val userName: String,
+                                           private val password: String,
+                                           private val verificationCode: String): RainMakerUserTask(authToken) {
+
+    override fun getRequestBody(): ByteArray {
+        val jsonObject = JsonObject()
+        // The user name, new password and verification code are sent together.
+        // UserConfirmForgotPasswordTask uses the same path and PUT method with only the user name.
+        jsonObject.addProperty("user_name", userName)
+        jsonObject.addProperty("password", password)
+        jsonObject.addProperty("verification_code", verificationCode)
+        return jsonObject.toByteArray()
+    }
+
+    override val path: String
+        get() {
+            return "/v1/forgotpassword"
+        }
+
+    override val httpMethod: HttpMethod
+        get() {
+            return HttpMethod.PUT
+        }
+}
