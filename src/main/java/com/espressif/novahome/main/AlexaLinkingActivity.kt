@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.espressif.novahome.ext.androidext.gone
 import com.espressif.novahome.ext.androidext.visible
 import com.espressif.novahome.res.databinding.ActivityAlexaLinkingBinding
-import com.espressif.telvaria.lib.http.HttpHelper
-import com.espressif.telvaria.lib.http.HttpMethod
-import com.espressif.telvaria.lib.http.HttpRequest
+import com.espressif.rainmaker.lib.http.HttpHelper
+import com.espressif.rainmaker.lib.http.HttpMethod
+import com.espressif.rainmaker.lib.http.HttpRequest
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.security.SecureRandom

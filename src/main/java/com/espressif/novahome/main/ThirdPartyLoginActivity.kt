@@ -21,7 +21,7 @@ class ThirdPartyLoginActivity : AppCompatActivity() {
 
     override fun onCreate(s: Bundle?) {
         super.onCreate(s)
-        setStatusBarLight(this)
+        setStatusBarLight()
         mBinding = ActivityThirdPartyLoginBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 

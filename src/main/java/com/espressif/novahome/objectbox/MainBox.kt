@@ -15,6 +15,6 @@ object MainBox {
     /**
      * Throws UninitializedPropertyAccessException if init has not run first.
      */
-    fun getBoxStore(): BoxStore = mBoxStore
+    val boxStore: BoxStore get() = mBoxStore
 
 }

@@ -163,8 +163,8 @@ class AppAPi(activity: MainActivity): IAppApi {
         val location = activity.isLocationEnabled()
         val wifi = activity.isWifiEnabled()
         val bluetooth = getBluetoothAdapter()?.isEnabled ?: false
-        val googleServicesAvailable = MainApp.instance.googleServiceEnabled
-        val wifiInfo = activity.wifiInfo
+        val googleServicesAvailable = MainApp.getInstance().googleServiceEnabled
+        val wifiInfo = activity.getWifiInfo()
         val json = JSONObject()
         json.put("os", "Android")
         json.put("osVersion", osVersion)
@@ -498,7 +498,7 @@ class AppAPi(activity: MainActivity): IAppApi {
             jsApi.deviceTokenCallback(result.toString())
         }
 
-        if (!MainApp.instance.googleServiceEnabled) { // no google play services, skip
+        if (!MainApp.getInstance().googleServiceEnabled) { // no google play services, skip
             result.put("isGoogleServicesAvailable", false)
             callback()
             return

@@ -1,4 +1,4 @@
-package com.espressif.telvaria.lib.http
+package com.espressif.rainmaker.lib.http
 
 /**
  * HTTP Methods
