@@ -1,0 +1,37 @@
+package com.espressif.novahome
+
+import android.view.View
+import com.espressif.novahome.main.TestActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingWebView::class])
+class StartTest {
+    @Test
+    fun startLoadsThePageAndHandsItTheBridge() {
+        val app = AppHarness()
+        assertEquals("file:///android_asset/index.html", app.webView.lastLoadedUrl)
+        val cover = app.activity.findViewById<View>(com.espressif.novahome.res.R.id.cover)
+        assertEquals(View.VISIBLE, cover.visibility)
+
+        app.bridge.hideCover("")
+        app.idle()
+        assertEquals(View.GONE, cover.visibility)
+
+        app.activity.onBackPressed()
+        assertEquals("{}", app.awaitText("onBackPressed"))
+        assertEquals("Android", app.await("getAppInfoCallback").getString("os"))
+    }
+
+    @Test
+    fun testScreenOpens() {
+        val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        assertTrue(activity.findViewById<View>(com.espressif.novahome.res.R.id.testBtn).isShown)
+    }
+}
