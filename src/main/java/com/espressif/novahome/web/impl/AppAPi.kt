@@ -392,7 +392,7 @@ class AppAPi(activity: MainActivity): IAppApi {
                     .put("port", node.port)
                     .put("udpAddress", udpAddress)
                 getPropertyValuesThenCallback(resultJson) {
-                    jsApi.scanLocalNodesCallback(resultJson.toString())
+                    jsApi.scanLocalNodesCallback(it.toString())
                 }
             }
 
