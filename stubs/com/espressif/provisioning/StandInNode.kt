@@ -98,13 +98,13 @@ class StandInNode(name: String) {
                 return chunk(buf.offset)
             }
             RMakerClaimMsgType.TypeCmdClaimInit, RMakerClaimMsgType.TypeCmdClaimVerify -> {
-                val init = cmd.msg == RMakerClaimMsgType.TypeCmdClaimInit
-                if (claimState != if (init) "started" else "initiated") {
-                    return reply(RMakerClaimStatus.InvalidState)
-                }
                 // An empty part past the start asks for the next part of the answer.
                 if (buf.payload.isEmpty && buf.offset > 0) {
                     return chunk(buf.offset)
+                }
+                val init = cmd.msg == RMakerClaimMsgType.TypeCmdClaimInit
+                if (claimState != if (init) "started" else "initiated") {
+                    return reply(RMakerClaimStatus.InvalidState)
                 }
                 if (buf.offset == 0) {
                     incoming.reset()
