@@ -7,7 +7,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Not a test: starts the app under Robolectric as the launcher does, makes the page's start-up
- * calls and any calls given as -Dcalls="name=argument;name=argument", and prints what the page got.
+ * calls and any calls given as -Dcalls="name=argument;name=argument", and prints what the page got and the screens the app started.
  * Run: mvn -q test -Dtest=AppHost [-Dcalls=...]
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,5 +26,7 @@ class AppHost {
         }
         Thread.sleep(System.getProperty("wait", "1000").toLong())
         app.calls().forEach { (name, argument) -> println("$name: $argument") }
+        val shadow = org.robolectric.Shadows.shadowOf(app.activity)
+        generateSequence { shadow.nextStartedActivity }.forEach { println("started: ${it.action ?: it.component} ${it.dataString ?: ""}") }
     }
 }

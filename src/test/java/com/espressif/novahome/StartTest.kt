@@ -1,5 +1,6 @@
 package com.espressif.novahome
 
+import android.content.Intent
 import android.view.View
 import com.espressif.novahome.main.TestActivity
 import org.junit.Assert.assertEquals
@@ -8,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +29,14 @@ class StartTest {
         app.activity.onBackPressed()
         assertEquals("{}", app.awaitText("onBackPressed"))
         assertEquals("Android", app.await("getAppInfoCallback").getString("os"))
+
+        app.bridge.openBrowser("https://www.espressif.com")
+        val browser = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://www.espressif.com", browser.dataString)
+        app.bridge.finish("")
+        assertTrue(app.activity.isFinishing)
+        app.controller.pause().stop().destroy()
     }
 
     @Test

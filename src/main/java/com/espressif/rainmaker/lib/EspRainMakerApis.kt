@@ -18,8 +18,7 @@ import java.net.URLEncoder
  */
 object EspRainMakerApis {
     @Volatile
-    var baseUrl = ""
-        private set
+    private var baseUrl = ""
 
     fun init(baseUrl: String) {
         this.baseUrl = baseUrl
