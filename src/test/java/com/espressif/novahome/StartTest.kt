@@ -6,18 +6,12 @@ import com.espressif.novahome.main.TestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [RecordingWebView::class])
-class StartTest {
+class StartTest : AppTest() {
     @Test
     fun startLoadsThePageAndHandsItTheBridge() {
-        val app = AppHarness()
         assertEquals("file:///android_asset/index.html", app.webView.lastLoadedUrl)
         val cover = app.activity.findViewById<View>(com.espressif.novahome.res.R.id.cover)
         assertEquals(View.VISIBLE, cover.visibility)
@@ -36,7 +30,6 @@ class StartTest {
         assertEquals("https://www.espressif.com", browser.dataString)
         app.bridge.finish("")
         assertTrue(app.activity.isFinishing)
-        app.controller.pause().stop().destroy()
     }
 
     @Test
