@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.espressif.novahome.main.TestActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -19,6 +20,7 @@ class StartTest : AppTest() {
         app.bridge.hideCover("")
         app.idle()
         assertEquals(View.GONE, cover.visibility)
+        assertFalse(app.activity.findViewById<View>(com.espressif.novahome.res.R.id.image).isShown)
 
         app.activity.onBackPressed()
         assertEquals("{}", app.awaitText("onBackPressed"))
