@@ -70,6 +70,20 @@ class LocalNetworkTest : AppTest() {
     }
 
     @Test
+    fun discoveryThatFailedToStartCanBeStartedAgain() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NSD_SERVICE) as NsdManager
+        app.bridge.scanLocalNodes("")
+        val failed = shadowOf(manager).getDiscoveryListeners("_esp_local_ctrl._tcp.")!!.single()
+        // As the platform does, the listener is released, then told that the start failed.
+        manager.stopServiceDiscovery(failed)
+        failed.onStartDiscoveryFailed("_esp_local_ctrl._tcp.", NsdManager.FAILURE_INTERNAL_ERROR)
+
+        app.bridge.scanLocalNodes("")
+        assertEquals(1, shadowOf(manager).getDiscoveryListeners("_esp_local_ctrl._tcp.")!!.size)
+        app.bridge.stopScanLocalNodes("")
+    }
+
+    @Test
     fun setOnSeveralDevicesThenGetReadsTheChange() {
         LocalDeviceStandIn("lamp", """{"Light":{"Power":false}}""").use { lamp ->
             LocalDeviceStandIn("fan", """{"Fan":{"Speed":2}}""").use { fan ->
@@ -118,6 +132,10 @@ class LocalNetworkTest : AppTest() {
 
     @Test
     fun datagramsOnPort50002ReachThePageAndOthersAreIgnored() {
+        val uncaught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        // Opened again while running, as a second MainActivity does.
+        EspLocalManager.startListenLocalNotification()
         DatagramSocket().use { socket ->
             fun send(text: String) {
                 val bytes = text.toByteArray()
@@ -136,5 +154,7 @@ class LocalNetworkTest : AppTest() {
             assertEquals("127.0.0.1", message.getString("address"))
             assertTrue(app.calls().none { it.second.contains("not json") })
         }
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 }

@@ -86,7 +86,9 @@ object MDNSManager {
         override fun onStartDiscoveryFailed(serviceType: String, errorCode: Int) {
             Log.w(TAG, "onStartDiscoveryFailed: $serviceType, errorCode: $errorCode")
             mNodeListener?.onError(Exception("Start mDNS discovery failed, errorCode=$errorCode"))
-            // Clearing the discovery listener lets a later startDiscover try again.
+            // The platform has already dropped the failed listener, so it is cleared here and not
+            // stopped again. Clearing it lets a later startDiscover try again.
+            mDiscoveryListener = null
             stopDiscover()
         }
 

@@ -27,6 +27,9 @@ object LocalNotificationServer {
 
     internal var mMulticastLock: WifiManager.MulticastLock? = null
 
+    @Volatile
+    private var opened = false
+
     fun init(context: Context) {
         val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         mMulticastLock = wifi.createMulticastLock(javaClass.simpleName)
@@ -34,11 +37,17 @@ object LocalNotificationServer {
     }
 
     fun open() {
+        opened = true
         thread {
             synchronized(LocalNotificationServer) {
                 if (udp != null) {
-                    // This is thrown on the worker thread, not to the caller of open.
-                    throw IllegalStateException("UDP server has already started")
+                    // Only logged: this runs on the worker thread, where a throw would end the app.
+                    Log.w(TAG, "UDP server has already started")
+                    return@thread
+                }
+                if (!opened) {
+                    // close() came before this thread bound the socket.
+                    return@thread
                 }
 
                 try {
@@ -90,7 +99,10 @@ object LocalNotificationServer {
                 }
             }
 
-            mMulticastLock !!.release()
+            synchronized(LocalNotificationServer) {
+                // A server opened again since holds the lock now; it releases the lock when closed.
+                if (udp == null) mMulticastLock !!.release()
+            }
             Log.d(TAG, "Stop")
         }
     }
@@ -98,6 +110,7 @@ object LocalNotificationServer {
     fun close() {
         Log.d(TAG, "close()")
         synchronized(LocalNotificationServer) {
+            opened = false
             udp ?. close()
             udp = null
         }
