@@ -11,6 +11,8 @@ import com.espressif.novahome.main.AlexaLinkingActivity
 import com.espressif.novahome.main.NovaFcmService
 import com.espressif.novahome.main.ThirdPartyLoginActivity
 import com.espressif.rainmaker.lib.EspRainMakerApis
+import com.espressif.rainmaker.lib.task.request.user.UserConfirmForgotPasswordTask
+import com.espressif.rainmaker.lib.task.request.user.UserRequestForgotPasswordTask
 import com.espressif.rainmaker.lib.task.request.user.UserLoginTask
 import com.espressif.rainmaker.lib.task.request.user.UserLogoutTask
 import com.espressif.rainmaker.lib.task.request.user.UserPushNotificationTask
@@ -22,6 +24,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -83,6 +86,7 @@ class CloudTest : AppTest() {
             .route("/v1/user/push_notification/mobile_platform_endpoint") { StandInServer.Reply(200, """{"status":"success"}""") }
             .route("/v1/login") { StandInServer.Reply(200, """{"accesstoken":"a1","refreshtoken":"r1"}""") }
             .route("/v1/logout") { StandInServer.Reply(401, "Unauthorized", "text/plain") }
+            .route("/v1/forgotpassword") { StandInServer.Reply(200, """{"status":"success"}""") }
             .use { server ->
                 EspRainMakerApis.init(server.url)
                 val push = EspRainMakerApis.execute(UserPushNotificationTask("auth", "device-token")) as UserPushNotificationResult
@@ -99,6 +103,13 @@ class CloudTest : AppTest() {
                 assertEquals(401, logout.code)
                 assertEquals("Unauthorized", logout.bodyText)
                 assertEquals("logout_all=true", server.requests.last().query)
+
+                EspRainMakerApis.execute(UserRequestForgotPasswordTask("auth", "me"))
+                assertEquals(setOf("user_name"), JSONObject(String(server.requests.last().body)).keys().asSequence().toSet())
+                EspRainMakerApis.execute(UserConfirmForgotPasswordTask("auth", "me", "new-pw", "123456"))
+                val confirm = JSONObject(String(server.requests.last().body))
+                assertEquals("new-pw", confirm.getString("password"))
+                assertEquals("123456", confirm.getString("verification_code"))
             }
     }
 
@@ -141,7 +152,8 @@ class CloudTest : AppTest() {
 
     @Test
     fun alexaLinkingTakesOnlyTheRedirectOfItsOwnLoginAndShowsAFailedStep() {
-        val activity = Robolectric.buildActivity(AlexaLinkingActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AlexaLinkingActivity::class.java).setup()
+        val activity = controller.get()
         val view = activity.findViewById<WebView>(com.espressif.novahome.res.R.id.alexaLoginView)
         val shadow = Shadow.extract<ShadowWebView>(view)
         val state = Uri.parse(shadow.lastLoadedUrl).getQueryParameter("state")!!
@@ -160,5 +172,12 @@ class CloudTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertTrue(message, message.startsWith("-1 java.net.UnknownHostException: api.company.example"))
+
+        // A step still running when the screen is closed shows nothing on it.
+        client.shouldOverrideUrlLoading(view, Redirect(Uri.parse("https://www.company.example/?code=c2&state=$state")))
+        controller.pause().stop().destroy()
+        Thread.sleep(1500)
+        app.idle()
+        assertSame(dialog, ShadowDialog.getLatestDialog())
     }
 }

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets
 import java.security.SecureRandom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -75,8 +76,10 @@ class AlexaLinkingActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // Both WebViews are destroyed with the activity to release their resources.
+        // Both WebViews are destroyed with the activity to release their resources, and the
+        // requests still running are cancelled so that none shows a dialog on it.
         super.onDestroy()
+        mainScope.cancel()
         mBinding.alexaLoginView.destroy()
         mBinding.telvariaLoginView.destroy()
     }

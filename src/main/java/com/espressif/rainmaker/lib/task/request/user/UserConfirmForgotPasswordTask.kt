@@ -9,13 +9,18 @@ import com.google.gson.JsonObject
  *
  */
 public class UserConfirmForgotPasswordTask(authToken: String,
-                                           private val userName: String): RainMakerUserTask(authToken) {
+                                           private val userName: String,
+                                           private val password: String,
+                                           private val verificationCode: String): RainMakerUserTask(authToken) {
 
     override fun getRequestBody(): ByteArray {
         val jsonObject = JsonObject()
-        // Only the user name is sent. UserRequestForgotPasswordTask uses the same path and PUT
-        // method, so the body alone tells the two requests apart.
+        // The user name, new password and verification code are sent together.
+        // UserRequestForgotPasswordTask uses the same path and PUT method with only the user name,
+        // so the body alone tells the two requests apart.
         jsonObject.addProperty("user_name", userName)
+        jsonObject.addProperty("password", password)
+        jsonObject.addProperty("verification_code", verificationCode)
         return jsonObject.toByteArray()
     }
 

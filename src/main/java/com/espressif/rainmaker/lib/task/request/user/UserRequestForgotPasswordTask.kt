@@ -9,17 +9,14 @@ import com.google.gson.JsonObject
  *
  */
 public class UserRequestForgotPasswordTask(authToken: String,
-                                           private val userName: String,
-                                           private val password: String,
-                                           private val verificationCode: String): RainMakerUserTask(authToken) {
+                                           private val userName: String): RainMakerUserTask(authToken) {
 
     override fun getRequestBody(): ByteArray {
         val jsonObject = JsonObject()
-        // The user name, new password and verification code are sent together.
-        // UserConfirmForgotPasswordTask uses the same path and PUT method with only the user name.
+        // Only the user name is sent, which starts the reset and has a verification code sent to
+        // the user. UserConfirmForgotPasswordTask uses the same path and PUT method with that code
+        // and the new password.
         jsonObject.addProperty("user_name", userName)
-        jsonObject.addProperty("password", password)
-        jsonObject.addProperty("verification_code", verificationCode)
         return jsonObject.toByteArray()
     }
 
