@@ -283,6 +283,7 @@ class AppAPi(activity: MainActivity): IAppApi {
         val bleAdapter = getBluetoothAdapter()
         if (bleAdapter == null || !bleAdapter.isEnabled) {
             Log.w(TAG, "startScanBleDevices: Bluetooth is disabled")
+            stopRunnable.run()
             return
         }
         bleScanCallback.results.clear()
@@ -344,7 +345,7 @@ class AppAPi(activity: MainActivity): IAppApi {
             val key = json.getString("key")
             val value = json.getString("value")
             val query = box.query(JsEntity_.key.eq(key)).build()
-            val entity = query.findUnique() ?: JsEntity()
+            val entity = query.use { it.findUnique() } ?: JsEntity()
             entity.key = key
             entity.value = value
             box.put(entity)
@@ -360,7 +361,7 @@ class AppAPi(activity: MainActivity): IAppApi {
         for (i in 0 until array.length()) {
             val key = array.getString(i)
             val query = box.query(JsEntity_.key.eq(key)).build()
-            val entity = query.findUnique() ?: continue
+            val entity = query.use { it.findUnique() } ?: continue
             val json = JSONObject().put("key", entity.key).put("value", entity.value)
             responseArray.put(json)
         }
@@ -375,7 +376,7 @@ class AppAPi(activity: MainActivity): IAppApi {
         for (i in 0 until array.length()) {
             val key = array.getString(i)
             val query = box.query(JsEntity_.key.eq(key)).build()
-            query.remove()
+            query.use { it.remove() }
         }
     }
 
