@@ -151,7 +151,7 @@ class MainActivity : AppCompatActivity() {
                 if (it.resultCode == RESULT_OK) {
                     // Relies on ScanQRActivity having cached the scanned device under this key
                     // before it returns RESULT_OK.
-                    val device = MainApp.getInstance().takeCache<Any>("scan_qr_device") as ESPDevice
+                    val device = MainApp.getInstance().takeCache<Any>(ScanQRActivity.KEY_DEVICE) as ESPDevice
                     connectBleDevice(device)
                     // The page receives status 200 after a device was scanned and a connection
                     // started, and 600 on cancel or any other result code.

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.multidex.MultiDex
 import com.espressif.novahome.local.EspLocalManager
 import com.espressif.novahome.objectbox.MainBox
+import com.espressif.novahome.res.BuildConfig
 import com.espressif.rainmaker.lib.EspRainMakerApis
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -47,7 +48,7 @@ class MainApp : Application() {
         MultiDex.install(this)
         // getInstance() throws UninitializedPropertyAccessException until this line has run.
         instance = this
-        EspRainMakerApis.init("https://api.telvaria.espressif.com")
+        EspRainMakerApis.init(BuildConfig.BASE_URL)
         MainBox.init(this)
         EspLocalManager.init(this)
         // Auto-init is only turned off when Play services report SUCCESS. Otherwise

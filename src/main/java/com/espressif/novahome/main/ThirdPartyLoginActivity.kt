@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.espressif.novahome.eventbus.OAuthCodeEvent
 import com.espressif.novahome.ext.androidext.setStatusBarLight
+import com.espressif.novahome.res.BuildConfig
 import com.espressif.novahome.res.databinding.ActivityThirdPartyLoginBinding
 import org.greenrobot.eventbus.EventBus
 
@@ -31,7 +32,7 @@ class ThirdPartyLoginActivity : AppCompatActivity() {
         // Strip the redirect prefix and separators to leave the bare OAuth code
         var code = uri
         // replace() removes every occurrence anywhere in the string, not only a leading prefix.
-        code = code?.replace("telvaria://com.espressif.novahome/success", "")
+        code = code?.replace(BuildConfig.OAUTH_REDIRECT_URL, "")
             ?.replace("?code=", "")
             ?.replace("#", "")
         // With no data URI nothing is posted, but the activity still finishes.

@@ -30,6 +30,7 @@ import com.espressif.novahome.objectbox.MainBox
 import com.espressif.novahome.objectbox.entity.JsEntity
 import com.espressif.novahome.objectbox.entity.JsEntity_
 import com.espressif.novahome.record.Recorder
+import com.espressif.novahome.res.BuildConfig
 import com.espressif.novahome.utils.Utils
 import com.espressif.novahome.web.iter.IAppApi
 import com.espressif.provisioning.ESPConstants
@@ -101,7 +102,7 @@ class AppAPi(activity: MainActivity): IAppApi {
                 return
             }
             val companyId = resultJson.getInt("companyId")
-            if (companyId == 0x02) {
+            if (companyId == BuildConfig.NOVA_COMPANY_ID) {
                 results[name] = Pair(result, resultJson)
             }
         }
@@ -155,8 +156,8 @@ class AppAPi(activity: MainActivity): IAppApi {
     override fun getAppInfo(ignore: String) {
         val activity = activityRef.get() ?: return
         val osVersion = Build.VERSION.SDK_INT
-        val appVersionName = "1.3.0"
-        val appVersionCode = 7
+        val appVersionName = BuildConfig.VERSION_NAME
+        val appVersionCode = BuildConfig.VERSION_CODE
         val languageTag = LocaleListCompat.getDefault()[0]!!
         val country = languageTag.country
         val language = languageTag.language
@@ -182,10 +183,10 @@ class AppAPi(activity: MainActivity): IAppApi {
             json.put("is5G", wifiInfo[2].toBoolean())
         }
         json.put("isNavBar", false)
-        json.put("baseUrl", "https://api.telvaria.espressif.com/v1")
+        json.put("baseUrl", "${BuildConfig.BASE_URL}/v1")
         json.put("oauthTokenUrl", "https://oauth.example/oauth2/token")
-        json.put("oauthClientID", "YOUR_OAUTH_CLIENT_ID")
-        json.put("oauthRedirectUrl", "telvaria://com.espressif.novahome/success")
+        json.put("oauthClientID", BuildConfig.OAUTH_CLIENT_ID)
+        json.put("oauthRedirectUrl", BuildConfig.OAUTH_REDIRECT_URL)
         jsApi.getAppInfoCallback(json.toString())
     }
 
