@@ -27,7 +27,6 @@ import com.espressif.novahome.provision.Provisioner
 import com.espressif.novahome.res.databinding.ActivityMainBinding
 import com.espressif.novahome.web.impl.AppAPi
 import com.espressif.novahome.web.impl.JsApi
-import com.espressif.novahome.web.iter.IJsApi
 import com.espressif.provisioning.DeviceConnectionEvent
 import com.espressif.provisioning.ESPDevice
 import kotlinx.coroutines.CoroutineScope
@@ -151,7 +150,7 @@ class MainActivity : AppCompatActivity() {
                 if (it.resultCode == RESULT_OK) {
                     // Relies on ScanQRActivity having cached the scanned device under this key
                     // before it returns RESULT_OK.
-                    val device = MainApp.getInstance().takeCache<Any>(ScanQRActivity.KEY_DEVICE) as ESPDevice
+                    val device = MainApp.getInstance().takeCache<ESPDevice>(ScanQRActivity.KEY_DEVICE)!!
                     connectBleDevice(device)
                     // The page receives status 200 after a device was scanned and a connection
                     // started, and 600 on cancel or any other result code.
@@ -337,7 +336,7 @@ class MainActivity : AppCompatActivity() {
     ) {
         // Requires connectBleDevice to have run first; the !! throws if no device has been set. A
         // new Provisioner replaces any earlier one without closing it here.
-        mProvisioner = Provisioner(mESPDevice!!, mJsApi as IJsApi)
+        mProvisioner = Provisioner(mESPDevice!!, mJsApi)
         mProvisioner!!.provision(ssid, password, userToken, userId, claiming)
     }
 

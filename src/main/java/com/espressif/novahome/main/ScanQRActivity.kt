@@ -81,9 +81,7 @@ class ScanQRActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         mCodeScanner.releaseResources()
-        mBinding.progressView.let {
-            mBinding.progressView.destroy()
-        }
+        mBinding.progressView.destroy()
         mMediaPlayer.release()
     }
 

@@ -30,9 +30,8 @@ class ThirdPartyLoginActivity : AppCompatActivity() {
         Log.d(TAG, "onCreate: URI: $uri")
 
         // Strip the redirect prefix and separators to leave the bare OAuth code
-        var code = uri
         // replace() removes every occurrence anywhere in the string, not only a leading prefix.
-        code = code?.replace(BuildConfig.OAUTH_REDIRECT_URL, "")
+        val code = uri?.replace(BuildConfig.OAUTH_REDIRECT_URL, "")
             ?.replace("?code=", "")
             ?.replace("#", "")
         // With no data URI nothing is posted, but the activity still finishes.

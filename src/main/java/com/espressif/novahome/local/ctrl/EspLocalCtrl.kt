@@ -15,24 +15,21 @@ object EspLocalCtrl {
 
         // Getting total count of properties
         if (node.propertyCount <= 0) {
-            val getPropCountRequest = GetPropertyCountRequest()
-            val propertyCount = getPropCountRequest.execute(hostAddress, node.port)
+            val propertyCount = GetPropertyCountRequest().execute(hostAddress, node.port)
             if (propertyCount < 0) {
                 return false
             }
             node.propertyCount = propertyCount
         }
 
-        val getPropValsRequest = GetPropertyValuesRequest()
-        val propertyList = getPropValsRequest.execute(hostAddress, node.port, node.propertyCount)
+        val propertyList = GetPropertyValuesRequest().execute(hostAddress, node.port, node.propertyCount)
             ?: return false
 
         for (propertyInfo in propertyList) {
             val json = Gson().fromJson(propertyInfo.value.toStringUtf8(), JsonObject::class.java)
             when (propertyInfo.name) {
                 "config" -> {
-                    val nodeId = json.get("node_id").asString
-                    node.nodeId = nodeId
+                    node.nodeId = json.get("node_id").asString
                 }
                 "params" -> {
                     node.params = json
@@ -43,8 +40,7 @@ object EspLocalCtrl {
     }
 
     fun setNodeProperties(node: LocalNode, jsonData: String): Boolean {
-        val setPropRequest = SetPropertyValuesRequest()
-        val success = setPropRequest.execute(node.address.hostAddress, node.port, jsonData)
+        val success = SetPropertyValuesRequest().execute(node.address.hostAddress, node.port, jsonData)
 
         val existingParams = node.params?.asJsonObject
         if (success && existingParams != null) {

@@ -8,8 +8,7 @@ import com.google.gson.JsonElement
  */
 class LocalMessage(val address: String, val type: String, val nodeId: String) {
     fun toJson(): JsonElement {
-        val gson = Gson()
-        return gson.toJsonTree(this)
+        return Gson().toJsonTree(this)
     }
 
     override fun toString(): String {

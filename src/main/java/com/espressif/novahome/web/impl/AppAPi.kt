@@ -386,13 +386,11 @@ class AppAPi(activity: MainActivity): IAppApi {
         stopScanLocalNodes("")
         EspLocalManager.startDiscoverLocalNodes(object : LocalNodeListener {
             override fun onNodeFound(node: LocalNode) {
-                val addr = node.address
-                val addrString = addr.hostAddress
-                val udpAddress = addrString
+                val address = node.address.hostAddress
                 val resultJson = JSONObject()
-                    .put("address", addrString)
+                    .put("address", address)
                     .put("port", node.port)
-                    .put("udpAddress", udpAddress)
+                    .put("udpAddress", address)
                 getPropertyValuesThenCallback(resultJson) {
                     jsApi.scanLocalNodesCallback(it.toString())
                 }
@@ -417,8 +415,7 @@ class AppAPi(activity: MainActivity): IAppApi {
         ioLaunch {
             var result = false
             if (propCount <= 0) {
-                val obj = GetPropertyCountRequest()
-                propCount = obj.execute(address, port)
+                propCount = GetPropertyCountRequest().execute(address, port)
             }
             val resultJson = JSONObject()
                 .put("address", address)
@@ -426,8 +423,7 @@ class AppAPi(activity: MainActivity): IAppApi {
                 .put("udpAddress", udpAddress)
                 .put("propertyCount", propCount)
             if (propCount > 0) {
-                val obj = GetPropertyValuesRequest()
-                val list = obj.execute(address, port, propCount)
+                val list = GetPropertyValuesRequest().execute(address, port, propCount)
                 val props = JSONArray()
                 if (list != null) {
                     for (prop in list) {
@@ -462,8 +458,7 @@ class AppAPi(activity: MainActivity): IAppApi {
             val port = json.getInt("port")
             val data = json.getJSONObject("data")
             ioLaunch {
-                val obj = SetPropertyValuesRequest()
-                val result = obj.execute(address, port, data.toString())
+                val result = SetPropertyValuesRequest().execute(address, port, data.toString())
                 val resultJson = JSONObject()
                     .put("address", address)
                     .put("port", port)
@@ -643,8 +638,7 @@ class AppAPi(activity: MainActivity): IAppApi {
             }
         } else {
             val data = JSONObject().put("Light", light)
-            val obj = SetPropertyValuesRequest()
-            obj.execute(deviceAddress, devicePort, data.toString())
+            SetPropertyValuesRequest().execute(deviceAddress, devicePort, data.toString())
         }
     }
 
@@ -658,10 +652,8 @@ class AppAPi(activity: MainActivity): IAppApi {
 
     private fun createMusicRhythmUdp(): DatagramSocket? {
         for (i in 0xAAAA..0xFFFF) {
-            var udp: DatagramSocket? = null
             try {
-                udp = DatagramSocket(i)
-                return udp
+                return DatagramSocket(i)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

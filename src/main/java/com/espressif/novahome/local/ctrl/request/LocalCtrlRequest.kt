@@ -13,20 +13,16 @@ interface LocalCtrlRequest {
         val url = "http://$hostAddress:$port/esp_local_ctrl/control"
         val httpRequest = HttpRequest(url, payload)
         httpRequest.addHeaders(
-            *arrayOf(
-                "Accept" to "text/plain",
-                "Content-type" to "application/x-www-form-urlencoded",
-                "Connection" to "Keep-Alive",
-            )
+            "Accept" to "text/plain",
+            "Content-type" to "application/x-www-form-urlencoded",
+            "Connection" to "Keep-Alive",
         )
 
         val response: HttpResponse = HttpHelper.request(HttpMethod.POST, httpRequest)
 
         if (response.isSuccess) {
             try {
-                val responseBody = response.body!!
-                val responsePayload = LocalCtrlMessage.parseFrom(responseBody)
-                return responsePayload
+                return LocalCtrlMessage.parseFrom(response.body!!)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
