@@ -20,8 +20,8 @@ class ThirdPartyLoginActivity : AppCompatActivity() {
 
     private lateinit var mBinding : ActivityThirdPartyLoginBinding
 
-    override fun onCreate(s: Bundle?) {
-        super.onCreate(s)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStatusBarLight()
         mBinding = ActivityThirdPartyLoginBinding.inflate(layoutInflater)
         setContentView(mBinding.root)

@@ -21,7 +21,7 @@ object MDNSManager {
 
     private var mNodeListener: LocalNodeListener? = null
 
-    private lateinit var mNdsManager: NsdManager
+    private lateinit var mNsdManager: NsdManager
     private var mDiscoveryListener: DiscoveryListener? = null
     /**
      * Services found while a resolve is in flight wait here. They are taken in arrival order as
@@ -35,7 +35,7 @@ object MDNSManager {
     private lateinit var mLock: WifiManager.MulticastLock
 
     fun init(context: Context) {
-        mNdsManager = context.applicationContext.getSystemService(Context.NSD_SERVICE) as NsdManager
+        mNsdManager = context.applicationContext.getSystemService(Context.NSD_SERVICE) as NsdManager
 
         val wifi = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         mLock = wifi.createMulticastLock(javaClass.simpleName)
@@ -58,7 +58,7 @@ object MDNSManager {
             mNodeListener = listener
 
             mDiscoveryListener = DiscoveryListener()
-            mNdsManager.discoverServices(
+            mNsdManager.discoverServices(
                 MDNS_SERVICE_TYPE,
                 NsdManager.PROTOCOL_DNS_SD,
                 mDiscoveryListener!!
@@ -71,7 +71,7 @@ object MDNSManager {
 
     fun stopDiscover() {
         mDiscoveryListener ?.let {
-            mNdsManager.stopServiceDiscovery(it)
+            mNsdManager.stopServiceDiscovery(it)
             mDiscoveryListener = null
             mNodeListener = null
         }
@@ -111,7 +111,7 @@ object MDNSManager {
                 // call is outstanding.
                 if (!mResolving) {
                     mResolving = true
-                    mNdsManager.resolveService(serviceInfo, ResolveListener())
+                    mNsdManager.resolveService(serviceInfo, ResolveListener())
                 } else {
                     mResolveQueue.add(serviceInfo)
                 }
@@ -140,7 +140,7 @@ object MDNSManager {
             // Resolve the next queued service outside the queue lock
             serviceInfo?.let {
                 // The same listener instance handles the next service in the chain.
-                mNdsManager.resolveService(it, this)
+                mNsdManager.resolveService(it, this)
             }
         }
 

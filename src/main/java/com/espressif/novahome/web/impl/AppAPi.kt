@@ -250,9 +250,9 @@ class AppAPi(activity: MainActivity): IAppApi {
         val ssid = requestJson.getString("ssid")
         val password = requestJson.getString("password")
         val authToken = requestJson.getString("userToken")
-        val nodeId = requestJson.getString("userId")
+        val userId = requestJson.getString("userId")
         val needClaim = requestJson.optBoolean("claiming", true)
-        activityRef.get()?.provision(ssid, password, authToken, nodeId, needClaim)
+        activityRef.get()?.provision(ssid, password, authToken, userId, needClaim)
     }
 
     private fun callbackScanBleDevices(stopped: Boolean) {
@@ -311,7 +311,7 @@ class AppAPi(activity: MainActivity): IAppApi {
 
     @JavascriptInterface
     override fun bleDeviceConnect(request: String) {
-        val ppm = activityRef.get()?.let { ESPProvisionManager.getInstance(it.applicationContext) }
+        val provisionManager = activityRef.get()?.let { ESPProvisionManager.getInstance(it.applicationContext) }
             ?: return
         val requestJson = JSONObject(request)
         val name = requestJson.getString("name")
@@ -322,7 +322,7 @@ class AppAPi(activity: MainActivity): IAppApi {
         }
         val primaryUuid = sr.first.scanRecord?.serviceUuids?.firstOrNull()?.toString()
 
-        val espDevice = ppm.createESPDevice(
+        val espDevice = provisionManager.createESPDevice(
             ESPConstants.TransportType.TRANSPORT_BLE,
             ESPConstants.SecurityType.SECURITY_1)
         espDevice.setBluetoothDevice(sr.first.device)
